@@ -1,0 +1,7 @@
+package ro.dralera.fotbal_piu;
+
+public final class BuildConfig {
+
+    public static final boolean DEBUG = false;
+
+}

@@ -1,0 +1,7 @@
+package simulation;
+
+/**
+ * Declares no fields or methods, so an instance carries no state.
+ */
+public class WorldJoc {
+}
