@@ -5,7 +5,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.GLCommon;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -288,7 +287,7 @@ public class Joc implements Screen {
 		
 		//Damping air friction
 		if(bilaBody.getLinearVelocity().len() < 30) 
-			bilaBody.applyForce(	vectorForta.set( (-COEFICIENT_FORTA * bilaBody.getLinearVelocity().x) , (-COEFICIENT_FORTA * bilaBody.getLinearVelocity().y) ), bilaBody.getWorldCenter());
+			bilaBody.applyForce(	vectorForta.set( (-COEFICIENT_FORTA * bilaBody.getLinearVelocity().x) , (-COEFICIENT_FORTA * bilaBody.getLinearVelocity().y) ), bilaBody.getWorldCenter(), true);
 		if(bilaBody.getLinearVelocity().len() < 2.5f) bilaBody.setLinearVelocity(0,0);
 		
 		//incrementeaza scorul
@@ -362,7 +361,7 @@ public class Joc implements Screen {
 	}
 
 	private void draw(float delta) {
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(1, 0, 0, 0);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();
@@ -622,7 +621,7 @@ public class Joc implements Screen {
 				{
 					// Impulse = (ball - touch) * 30, or * 75 for a touch outside the field. For
 					// example, a release 20 left of the ball gives (600, 0).
-					bilaBody.applyLinearImpulse(bilaBody.getPosition().sub(touchPointStart).mul( datDinAfara ? 75 : MUL_DELTA_TOUCH), bilaBody.getWorldCenter());
+					bilaBody.applyLinearImpulse(bilaBody.getPosition().sub(touchPointStart).scl( datDinAfara ? 75 : MUL_DELTA_TOUCH), bilaBody.getWorldCenter(), true);
 					datDinAfara = false;
 					preContorizareStart = true ;
 					dreaptaDeDat = !dreaptaDeDat;
@@ -663,7 +662,7 @@ public class Joc implements Screen {
 		}
 
 		@Override
-		public boolean scrolled(int amount) {
+		public boolean scrolled(float amountX, float amountY) {
 			return false;
 		}
 
@@ -716,7 +715,7 @@ public class Joc implements Screen {
 			bilaBody.applyLinearImpulse(
 					tempGol
 					.sub(bilaBody.getPosition())
-					.sub(rand.nextInt(randomLovituraPC*2), rand.nextInt(randomLovituraPC*2) ).mul(200), bilaBody.getWorldCenter());
+					.sub(rand.nextInt(randomLovituraPC*2), rand.nextInt(randomLovituraPC*2) ).scl(200), bilaBody.getWorldCenter(), true);
 	}
 	/** lovitura spre marginea de jos, daca drumul e liber */
 	private boolean lovituraMantaJos() {
@@ -743,7 +742,7 @@ public class Joc implements Screen {
 		{
 			bilaBody.applyLinearImpulse(
 					 vectorJumaManta.sub(bilaBody.getPosition())
-					.sub(rand.nextInt(randomLovituraPC), rand.nextInt(randomLovituraPC) ).mul(200), bilaBody.getWorldCenter());
+					.sub(rand.nextInt(randomLovituraPC), rand.nextInt(randomLovituraPC) ).scl(200), bilaBody.getWorldCenter(), true);
 			raspuns1 = true;
 		}
 		return raspuns1;
@@ -782,7 +781,7 @@ public class Joc implements Screen {
 		{
 			bilaBody.applyLinearImpulse(
 					vectorJumaManta.sub(bilaBody.getPosition())
-					.sub(rand.nextInt(randomLovituraPC), rand.nextInt(randomLovituraPC) ).mul(200), bilaBody.getWorldCenter());
+					.sub(rand.nextInt(randomLovituraPC), rand.nextInt(randomLovituraPC) ).scl(200), bilaBody.getWorldCenter(), true);
 			raspuns1 = true;
 		}
 		
@@ -811,7 +810,7 @@ public class Joc implements Screen {
 			bilaBody.applyLinearImpulse(
 					tempPctGolJos
 					.sub(bilaBody.getPosition())
-					.sub(rand.nextInt(randomLovituraPC), rand.nextInt(randomLovituraPC) ).mul(200), bilaBody.getWorldCenter());
+					.sub(rand.nextInt(randomLovituraPC), rand.nextInt(randomLovituraPC) ).scl(200), bilaBody.getWorldCenter(), true);
 			raspuns1 = true;
 		}
 		return raspuns1;
@@ -836,7 +835,7 @@ public class Joc implements Screen {
 			bilaBody.applyLinearImpulse(
 						tempPctGolSus
 						.sub(bilaBody.getPosition())
-						.sub(rand.nextInt(randomLovituraPC), rand.nextInt(randomLovituraPC) ).mul(200), bilaBody.getWorldCenter());
+						.sub(rand.nextInt(randomLovituraPC), rand.nextInt(randomLovituraPC) ).scl(200), bilaBody.getWorldCenter(), true);
 			raspuns1 = true;
 		}
 		

@@ -3,10 +3,12 @@ package ro.dralera.fotbal_piu;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
 
 /**
  * Shared static state for the whole game: textures, sounds, fonts, match settings and championship
@@ -96,7 +98,7 @@ public class Asseturi {
     public static TextureRegion steluta5;
     public static TextureRegion steluta6;
     public static TextureRegion steluta7;
-    public static Animation stelutaAnim;
+    public static Animation<TextureRegion> stelutaAnim;
     public static TextureRegion gameOverRegion;
     public static TextureRegion blackRegion;
 
@@ -179,8 +181,11 @@ public class Asseturi {
 
         FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("font/font.ttf"));
 
-        font = generator.generateFont(16);
-        fontColor = generator.generateFont(18);
+        FreeTypeFontParameter parametruFont = new FreeTypeFontParameter();
+        parametruFont.size = 16;
+        font = generator.generateFont(parametruFont);
+        parametruFont.size = 18;
+        fontColor = generator.generateFont(parametruFont);
         font.setColor(0.925f, 0.925f, 0.921f, 1);
         fontColor.setColor(1f, 0.486f, 0f, 1);
 
@@ -280,7 +285,7 @@ public class Asseturi {
 
         // The frames rise from 1 to 7 and fall back through 5, 4, 2 and 1, eleven in all, so a
         // loop ends on the image it started with.
-        stelutaAnim = new Animation(0.08f, steluta1, steluta2, steluta3, steluta4, steluta5, steluta6, steluta7, steluta5, steluta4, steluta2, steluta1);
+        stelutaAnim = new Animation<TextureRegion>(0.08f, steluta1, steluta2, steluta3, steluta4, steluta5, steluta6, steluta7, steluta5, steluta4, steluta2, steluta1);
 
         masaJoc = loadTexture("desene/teren.png");
         masaJoc.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
