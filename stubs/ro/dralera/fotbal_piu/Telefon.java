@@ -29,7 +29,7 @@ import java.io.InputStreamReader;
 @RunWith(RobolectricTestRunner.class)
 public class Telefon {
 
-    private static ActivityController<MainActivity> activitate;
+    public static ActivityController<MainActivity> activitate;
     private static PlacaGrafica placa;
 
     /** Starts MainActivity and its GL thread, and waits for the first screen. */
@@ -60,9 +60,10 @@ public class Telefon {
         }
     }
 
-    /** Waits about s seconds of frames. */
+    /** Lets the game run for s seconds. */
     public static void asteapta(float s) throws Exception {
-        cadre(Math.round(s * 60));
+        Thread.sleep((long) (s * 1000));
+        cadre(1);
     }
 
     public static void atinge(int x, int y) throws Exception {
