@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
-
-import java.util.concurrent.FutureTask;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,19 +28,10 @@ public class CampionatTest {
         Telefon.opreste();
     }
 
-    /** Two goals for the left, rolled in at the screen's own ball; the match ends a second later. */
+    /** Two goals for the left; the match ends a second later. */
     private static void castigaMeciul() throws Exception {
-        for (int i = 0; i < 2; i++) {
-            FutureTask<Void> sarcina = new FutureTask<>(() -> {
-                Joc joc = (Joc) Telefon.ecran();
-                joc.bilaBody.setTransform(715, 215, 0);
-                joc.bilaBody.setLinearVelocity(60, 0);
-                return null;
-            });
-            Gdx.app.postRunnable(sarcina);
-            sarcina.get();
-            Telefon.asteapta(0.4f);
-        }
+        MeciTest.gol(715);
+        MeciTest.gol(715);
         Telefon.asteapta(1.5f);
         assertTrue(Telefon.ecran() instanceof FinalMeci);
     }

@@ -2,9 +2,9 @@ package screens;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +22,7 @@ import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ro.dralera.fotbal_piu.Asseturi;
-import ro.dralera.fotbal_piu.Clasament;
 import ro.dralera.fotbal_piu.MainActivity;
 import ro.dralera.fotbal_piu.Telefon;
 
@@ -99,7 +99,7 @@ public class MeciTest {
     }
 
     /** Rolls the ball into a goal from x, fast enough to be put back in the centre. */
-    private static void gol(float x) throws Exception {
+    static void gol(float x) throws Exception {
         puneBila(x, 215, x < 400 ? -60 : 60);
         Telefon.asteapta(0.4f);
     }
@@ -233,13 +233,10 @@ public class MeciTest {
     public void terenulTineBilaInauntru() throws Exception {
         meciRapid();
         assertNotNull(colt(72, 302, Shape.Type.Polygon));
-        puneBila(300, 240, -30); // towards the pin at (282, 240)
-        Telefon.asteapta(0.3f);
-        assertTrue(numar("cui") > 0);
-        assertEquals(0, numar("sut"));
-        puneBila(400, 420, 0);
+        assertEquals(List.of("cui"), contactCuPiuneza());
         pe(() -> {
-            joc().bilaBody.setLinearVelocity(0, 100);
+            joc().bilaBody.setTransform(400, 420, 0);
+            joc().bilaBody.setLinearVelocity(0, 100); // fast at the top wall
             return null;
         });
         Telefon.asteapta(0.5f);
@@ -251,12 +248,16 @@ public class MeciTest {
         Telefon.atinge(740, 384); // REAL
         meciRapid();
         assertNotNull(colt(74, 295, Shape.Type.Polygon));
-        assertEquals(null, colt(72, 302, Shape.Type.Polygon));
+        assertNull(colt(72, 302, Shape.Type.Polygon));
+        assertEquals(List.of("sut"), contactCuPiuneza());
+    }
+
+    /** The sounds played when the ball runs into the pin at (282, 240). */
+    private List<String> contactCuPiuneza() throws Exception {
         sunete.clear();
         puneBila(300, 240, -30);
         Telefon.asteapta(0.3f);
-        assertTrue(numar("sut") > 0);
-        assertEquals(0, numar("cui"));
+        return sunete.stream().distinct().collect(Collectors.toList());
     }
 
     private static Body colt(float x, float y, Shape.Type tip) throws Exception {
