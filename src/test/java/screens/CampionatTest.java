@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +57,10 @@ public class CampionatTest {
         assertEquals(1, Asseturi.culoareDreapta);
         assertEquals(Clasament.REZULTAT_GRUPE_2, Clasament.getRezultat());
         assertEquals(0, Asseturi.scorStanga);
+        Desen desen = Desen.in(Telefon.ecran());
+        Telefon.cadre(3);
+        assertTrue(desen.regiuni.containsAll(List.of(Asseturi.scrisGrupeRegion, Asseturi.scrisCifra2)));
+        assertFalse(desen.regiuni.contains(Asseturi.scrisMeciLostRegion));
     }
 
     @Test
@@ -64,8 +70,19 @@ public class CampionatTest {
         Clasament.setRezultat(Clasament.REZULTAT_FINALA);
         campionat(2);
         assertEquals(0, Asseturi.culoareDreapta);
+        Desen desen = Desen.in(Telefon.ecran());
+        Telefon.cadre(3);
+        assertTrue(desen.regiuni.contains(Asseturi.scrisFinalaRegion));
         castigaMeciul();
         assertEquals(Clasament.CAMPIOANA, Clasament.getRezultat());
+        desen = Desen.in(Telefon.ecran());
+        Telefon.asteapta(0.5f);
+        assertTrue(desen.regiuni.contains(Asseturi.cupaRegion)); // growing
+        assertFalse(desen.regiuni.contains(Asseturi.scrisWinnerCupa));
+        Telefon.asteapta(7);
+        assertTrue(desen.regiuni.contains(Asseturi.scrisWinnerCupa));
+        assertTrue(desen.regiuni.stream().anyMatch(List.of(Asseturi.stelutaAnim.getKeyFrames())::contains));
+        assertFalse(desen.regiuni.contains(Asseturi.gameOverRegion));
         Telefon.atinge(290, 397); // no CONTINUE for the champion
         assertTrue(Telefon.ecran() instanceof FinalMeci);
         Telefon.atinge(60, 461); // MAIN MENU, bottom left

@@ -184,6 +184,9 @@ public class MeciTest {
         assertTrue(Telefon.ecran() instanceof Joc);
         assertEquals(0, Asseturi.scorDreapta);
         assertEquals(1, Asseturi.avansMeciuriDreaptaSesiuneJocDublu);
+        Desen desen = Desen.in(Telefon.ecran());
+        Telefon.cadre(3);
+        assertTrue(desen.regiuni.contains(Asseturi.campionSesiuneDubluRegion)); // the leader's badge
     }
 
     @Test
@@ -249,7 +252,13 @@ public class MeciTest {
         meciRapid();
         assertNotNull(colt(74, 295, Shape.Type.Polygon));
         assertNull(colt(72, 302, Shape.Type.Polygon));
+        Desen desen = Desen.in(joc());
+        Telefon.cadre(3);
+        assertTrue(desen.regiuni.contains(Asseturi.minge0)); // still
         assertEquals(List.of("sut"), contactCuPiuneza());
+        desen.regiuni.clear();
+        Telefon.cadre(3);
+        assertTrue(desen.regiuni.contains(Asseturi.minge3)); // fast
     }
 
     /** The sounds played when the ball runs into the pin at (282, 240). */
