@@ -1,12 +1,10 @@
 package screens;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.FutureTask;
 
 /** A SpriteBatch that remembers the regions a screen draws; put in place of the screen's own. */
 class Desen extends SpriteBatch {
@@ -15,15 +13,13 @@ class Desen extends SpriteBatch {
 
     /** Puts a new Desen in place of the screen's batcher, on the game's thread. */
     static Desen in(Object ecran) throws Exception {
-        FutureTask<Desen> sarcina = new FutureTask<>(() -> {
+        return MeciTest.pe(() -> {
             Desen desen = new Desen();
             java.lang.reflect.Field batcher = ecran.getClass().getDeclaredField("batcher");
             batcher.setAccessible(true);
             batcher.set(ecran, desen);
             return desen;
         });
-        Gdx.app.postRunnable(sarcina);
-        return sarcina.get();
     }
 
     @Override

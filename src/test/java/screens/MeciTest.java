@@ -71,7 +71,7 @@ public class MeciTest {
     }
 
     /** Runs on the game's own thread, between two frames, and answers what it returns. */
-    private static <T> T pe(java.util.concurrent.Callable<T> actiune) throws Exception {
+    static <T> T pe(java.util.concurrent.Callable<T> actiune) throws Exception {
         FutureTask<T> sarcina = new FutureTask<>(actiune);
         Gdx.app.postRunnable(sarcina);
         return sarcina.get();
