@@ -595,6 +595,7 @@ public class Joc implements Screen {
 								gameState = GAME_PAUSED;
 					else 	{ touchDownLovitura(); touchUPLovitura(); }
 					touchDownLuat = false;
+					datDinAfara = false;
 					break;
 				case GAME_PAUSED:
 					if (butonResume.contains(touchPoint.x, touchPoint.y) && butonApasat == BUTON_APASAT_RESUME)

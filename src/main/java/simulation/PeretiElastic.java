@@ -1,5 +1,6 @@
 package simulation;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -65,7 +66,7 @@ public class PeretiElastic {
 			perete = lume.createBody(groundBodyDef);
 			// This tilted shape is reused for the opposite corner at 726,179; the next setAsBox
 			// replaces it for the other pair.
-			groundBox.setAsBox(2, 18, new Vector2(), 45);
+			groundBox.setAsBox(2, 18, new Vector2(), 45 * MathUtils.degreesToRadians);
 			perete.createFixture(groundBox, 0.0f);
 			
 			/*Peretii dreapta jos*/
@@ -76,7 +77,7 @@ public class PeretiElastic {
 			/*Peretii stanga jos*/
 			groundBodyDef.position.set(new Vector2(72, 179));
 			perete = lume.createBody(groundBodyDef);
-			groundBox.setAsBox(2, 18, new Vector2(), -45);
+			groundBox.setAsBox(2, 18, new Vector2(), -45 * MathUtils.degreesToRadians);
 			perete.createFixture(groundBox, 0.0f);
 			
 			/*Peretii dreapta sus*/

@@ -15,6 +15,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.utils.Array;
 
@@ -121,14 +122,14 @@ public class MeciTest {
 
         puneBila(400, 240, 0); // the ball stops: the computer's turn
         Telefon.asteapta(1);
-        Telefon.atinge(370, 240); // refused during the countdown
+        Telefon.atinge(50, 240); // outside the field, refused during the countdown
         assertEquals(0, viteza().len(), 0);
         Telefon.asteapta(1.5f);
         assertTrue(viteza().len() > 0); // the computer shot
 
         puneBila(400, 240, 0); // back to the player
         Telefon.atinge(400, 200);
-        assertTrue(viteza().y < 0);
+        assertEquals(-40 * 30 / masa, viteza().y, 2); // x30: the refused touch outside is forgotten
 
         puneBila(712, 215, 60); // past x 710: a goal for the left, counted once while it rolls on
         Telefon.asteapta(0.15f);
@@ -235,7 +236,13 @@ public class MeciTest {
     @Test
     public void terenulTineBilaInauntru() throws Exception {
         meciRapid();
-        assertNotNull(colt(72, 302, Shape.Type.Polygon));
+        PolygonShape zid = (PolygonShape) colt(72, 302, Shape.Type.Polygon).getFixtureList().first().getShape();
+        assertEquals(135, pe(() -> { // its 36 px side turned 45 degrees
+            Vector2 a = new Vector2(), b = new Vector2();
+            zid.getVertex(1, a);
+            zid.getVertex(2, b);
+            return b.sub(a).angleDeg();
+        }), 0.5);
         assertEquals(List.of("cui"), contactCuPiuneza());
         pe(() -> {
             joc().bilaBody.setTransform(400, 420, 0);
