@@ -123,6 +123,7 @@ public class Coperta implements Screen {
 
     @Override
     public void dispose() {
+        batcher.dispose();
     }
     
     private class MeniuInputProcessor implements InputProcessor {
@@ -141,6 +142,7 @@ public class Coperta implements Screen {
                         Gdx.input.setInputProcessor(null);
                         // trecem la screen-ul cu selectarea echipelor
                         game.setScreen(new SelectareEchipe(game));
+                        dispose();
                     }
                     break;
                 case BUTON_APASAT_JOC_DOUBLE:
@@ -149,6 +151,7 @@ public class Coperta implements Screen {
                         Gdx.input.setInputProcessor(null);
                         // trecem la screen-ul cu selectarea echipelor
                         game.setScreen(new SelectareEchipe(game));
+                        dispose();
                     }
                     break;
                 case BUTON_APASAT_JOC_TEREN_CLASIC:
@@ -169,7 +172,8 @@ public class Coperta implements Screen {
                 case BUTON_APASAT_HELP:
                     if (butonHelp.contains(touchPoint.x, touchPoint.y)) {
                         Gdx.input.setInputProcessor(null);
-                        game.setScreen(new Help(game));}
+                        game.setScreen(new Help(game));
+                        dispose();}
                     break;
             }
             

@@ -364,6 +364,7 @@ public class FinalMeci implements Screen{
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 	private class MeniuInputProcessor implements InputProcessor {
@@ -427,6 +428,7 @@ public class FinalMeci implements Screen{
 					game.setScreen(new Joc(game));
 					break;
 				}
+				dispose();
 				// Scores are zeroed only after setScreen. This screen's hide and the new screen's
 				// constructor and show still see the final score.
 				Asseturi.scorDreapta = Asseturi.scorStanga = 0;
@@ -438,6 +440,7 @@ public class FinalMeci implements Screen{
 				Asseturi.avansMeciuriStangaSesiuneJocDublu = 0;
 				Gdx.input.setInputProcessor(null);
 				game.setScreen(new Coperta(game));
+				dispose();
 			}
 
 			butonApasat = BUTON_NEAPASAT; // nu conteaza daca a mer optiunea sau nu

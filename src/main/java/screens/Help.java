@@ -128,6 +128,7 @@ public class Help implements Screen {
 
 	@Override
 	public void dispose(){
+		batcher.dispose();
 	}
 
 	private class MeniuInputProcessor implements InputProcessor{
@@ -169,6 +170,7 @@ public class Help implements Screen {
 				// Detaches the processor so this screen stops receiving touches once replaced.
 				Gdx.input.setInputProcessor(null);
 				game.setScreen(new Coperta(game));
+				dispose();
 			}
 
 			// Any release clears the pressed state, whether or not the button fired.

@@ -219,6 +219,7 @@ public class Joc implements Screen {
     	// the drag force in updateRunning.
     	fixtureDef.restitution = 1;
     	bilaBody.createFixture(fixtureDef);
+    	dynamicCircle.dispose();
     	bilaBody.setLinearDamping(DAMPING); 
     	// Continuous collision, so a fast ball does not pass through the pins.
     	bilaBody.setBullet(true); 
@@ -751,8 +752,8 @@ public class Joc implements Screen {
 	/**
 	 * Mirror point for a bank shot off the line y = 40 toward pctGolJos. It simplifies to gx + (bx
 	 * - gx)(gy - 40) / ((gy - 40) + (by - 40)). For example, ball (400, 240) and goal (90, 215)
-	 * give 90 + 310 * 175 / 375 = 234.7. The result depends only on pctGolJos and the ball, and
-	 * both manta shots use it.
+	 * give 90 + 310 * 175 / 375 = 234.7. The result depends only on pctGolJos and the ball;
+	 * lovituraMantaSus mirrors it off the line y = 440 toward pctGolSus.
 	 */
 	private float formula() {
 		return pctGolJos.x + ( (pctGolJos.y*bilaBody.getPosition().x - 40f*bilaBody.getPosition().x - pctGolJos.y*pctGolJos.x + 40f*pctGolJos.x) /
@@ -768,7 +769,7 @@ public class Joc implements Screen {
 		tempBilaCentru.x = bilaBody.getPosition().x;
 		tempBilaCentru.y = bilaBody.getPosition().y + 12.5f;
 		vectorJumaManta.y = 436f;
-		vectorJumaManta.x = formula();
+		vectorJumaManta.x = pctGolSus.x + (bilaBody.getPosition().x - pctGolSus.x) * (440f - pctGolSus.y) / (880f - pctGolSus.y - bilaBody.getPosition().y);
 		vectorJumaMantaStanga.x = vectorJumaManta.x - 12.5f;
 		vectorJumaMantaDreapta.x = vectorJumaManta.x + 12.5f;
 		vectorJumaMantaStanga.y = vectorJumaManta.y;

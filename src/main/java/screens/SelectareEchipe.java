@@ -260,6 +260,7 @@ public class SelectareEchipe implements Screen {
 						// reacting to touches.
 						Gdx.input.setInputProcessor(null);
 						game.setScreen(new Joc(game));
+						dispose();
 					}
 					break;
 				case BUTON_APASAT_CAMPIONAT:
@@ -273,6 +274,7 @@ public class SelectareEchipe implements Screen {
 						
 						Gdx.input.setInputProcessor(null);
 						game.setScreen(new Joc(game));
+						dispose();
 					}
 					break;
 				}
@@ -282,6 +284,7 @@ public class SelectareEchipe implements Screen {
 						Asseturi.tipJoc = 2;
 						Gdx.input.setInputProcessor(null);
 						game.setScreen(new Joc(game));
+						dispose();
 					}
 				}
 			}
@@ -290,6 +293,7 @@ public class SelectareEchipe implements Screen {
 					&& butonMainMenu.contains(touchPoint.x, touchPoint.y)) {
 				Gdx.input.setInputProcessor(null);
 				game.setScreen(new Coperta(game));
+				dispose();
 			}
 			// Press state is cleared after every release, so a later release cannot complete an
 			// earlier press.
@@ -360,6 +364,6 @@ public class SelectareEchipe implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
 	}
 }

@@ -47,7 +47,7 @@ public class PopUp {
             scale = 0;
             break;
         case SENS_CRESCATOR:
-            if (scale > scaleStop) {
+            if (scale >= scaleStop) {
                 scale = scaleStop;
                 stare = STARE_FINISHED;
             }
