@@ -92,9 +92,9 @@ public class Coperta implements Screen {
             batcher.draw(Asseturi.butonHelpApasatRegion, butonHelp.x, butonHelp.y);
         // The LED marks the selected field type or sound state and is redrawn every frame from
         // Asseturi.
-        if (Asseturi.tipTeren == 0)
+        if (Asseturi.tipTeren == Asseturi.TEREN_CLASIC)
             batcher.draw(Asseturi.ledPortocaliuRegion, 586, 87);
-        if (Asseturi.tipTeren == 1)
+        if (Asseturi.tipTeren == Asseturi.TEREN_REAL)
             batcher.draw(Asseturi.ledPortocaliuRegion, 692, 87);
         if (Asseturi.soundEnabled)
             batcher.draw(Asseturi.ledPortocaliuRegion, 683, 13);
@@ -136,7 +136,7 @@ public class Coperta implements Screen {
                 case BUTON_APASAT_JOC_SINGLE:
                     if (buton1PLayer.contains(touchPoint.x, touchPoint.y)) {
                         // Single-player sets tipJoc 0 and two-player sets tipJoc 2.
-                        Asseturi.tipJoc = 0;
+                        Asseturi.tipJoc = Asseturi.JOC_SIMPLU_QUICK;
                         // This processor is detached before switching, so it gets no more events
                         // once the screen changes.
                         Gdx.input.setInputProcessor(null);
@@ -147,7 +147,7 @@ public class Coperta implements Screen {
                     break;
                 case BUTON_APASAT_JOC_DOUBLE:
                     if (buton2Players.contains(touchPoint.x, touchPoint.y)) {
-                        Asseturi.tipJoc = 2;
+                        Asseturi.tipJoc = Asseturi.JOC_DUBLU;
                         Gdx.input.setInputProcessor(null);
                         // trecem la screen-ul cu selectarea echipelor
                         game.setScreen(new SelectareEchipe(game));
@@ -156,12 +156,12 @@ public class Coperta implements Screen {
                     break;
                 case BUTON_APASAT_JOC_TEREN_CLASIC:
                     if (butonTerenClasic.contains(touchPoint.x, touchPoint.y)) {
-                        Asseturi.tipTeren = 0;
+                        Asseturi.tipTeren = Asseturi.TEREN_CLASIC;
                     }
                     break;
                 case BUTON_APASAT_JOC_TEREN_REAL:
                     if (butonTerenReal.contains(touchPoint.x, touchPoint.y)) {
-                        Asseturi.tipTeren = 1;
+                        Asseturi.tipTeren = Asseturi.TEREN_REAL;
                     }
                     break;
                 case BUTON_APASAT_SONOR:

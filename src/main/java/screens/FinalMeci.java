@@ -109,18 +109,18 @@ public class FinalMeci implements Screen{
 	 */
 	private int verificareRezultat(){
 		switch (Asseturi.tipJoc) {
-		case 0:
+		case Asseturi.JOC_SIMPLU_QUICK:
 			screenUrmator = SCREEN_NEXT_JOC;
 			break;
-		case 1:
+		case Asseturi.JOC_SIMPLU_CAMPIONAT:
 			Clasament.updateRezultat(Asseturi.scorStanga, Asseturi.scorDreapta);
-			if(Clasament.getRezultat()==6){ // 6 = campion
+			if(Clasament.getRezultat()==Clasament.CAMPIOANA){
 				screenUrmator = SCREEN_NEXT_COPERTA;
 			} else {
 				screenUrmator = SCREEN_NEXT_JOC;
 			}
 			break;
-		case 2: //afisez/recunosc automat avansul unora sau altora
+		case Asseturi.JOC_DUBLU: //afisez/recunosc automat avansul unora sau altora
 			if(Asseturi.scorStanga>Asseturi.scorDreapta){
 				Asseturi.avansMeciuriStangaSesiuneJocDublu++;
 			} else if(Asseturi.scorStanga<Asseturi.scorDreapta){
@@ -138,7 +138,7 @@ public class FinalMeci implements Screen{
 	 * badge is never hidden.
 	 */
 	private void update(float delta){
-		if(Asseturi.tipJoc == 2){ // joc dublu
+		if(Asseturi.tipJoc == Asseturi.JOC_DUBLU){ // joc dublu
 			contorClipitCurrentLeaderDublu+=delta;
 		}
 
@@ -168,7 +168,7 @@ public class FinalMeci implements Screen{
 		// back on for the sprites drawn over it.
 		batcher.disableBlending();
 		batcher.begin();
-		if(Asseturi.tipTeren == 1){
+		if(Asseturi.tipTeren == Asseturi.TEREN_REAL){
 			batcher.draw(Asseturi.terenReal, 0, 0, 800, 480);
 		} else {
 			batcher.draw(Asseturi.terenClasic, 0, 0, 800, 480);
@@ -180,7 +180,7 @@ public class FinalMeci implements Screen{
 
 		drawPiunezeCastigatoare();
 
-		if(Asseturi.tipTeren == 1){
+		if(Asseturi.tipTeren == Asseturi.TEREN_REAL){
 			// afisez poza cu propria poarta
 			batcher.draw(Asseturi.poartaStangaRegion, 47, (480 - Asseturi.poartaStangaRegion.getRegionHeight())/2f);
 			batcher.draw(Asseturi.poartaDreaptaRegion, 693, (480 - Asseturi.poartaStangaRegion.getRegionHeight())/2f);
@@ -195,9 +195,9 @@ public class FinalMeci implements Screen{
 		// appear only once cupaScale.stare is 1.
 		scale = cupaScale.getScale(delta);
 
-		if(Clasament.getRezultat()==6){// daca s-a terminat campionatul
+		if(Clasament.getRezultat()==Clasament.CAMPIOANA){// daca s-a terminat campionatul
 			batcher.draw(Asseturi.cupaRegion, 400-scale/2, 240-scale/2, scale, scale);
-			if(cupaScale.stare == 1){
+			if(cupaScale.stare == PopUp.STARE_FINISHED){
 				desenStelute();
 				desenWinner();
 			}
@@ -206,9 +206,9 @@ public class FinalMeci implements Screen{
 					,Asseturi.gameOverRegion.getRegionWidth(),Asseturi.gameOverRegion.getRegionHeight());
 		}
 
-		if(Clasament.getRezultat()!= 6){
+		if(Clasament.getRezultat()!= Clasament.CAMPIOANA){
 			// afisare scor sub forma de poza (numeral)
-			batcher.draw(Asseturi.displayScore(Asseturi.scorStanga), 15, Joc.Y_SCOR);
+			batcher.draw(Asseturi.displayScore(Asseturi.scorStanga), Joc.X_SCOR_STANGA, Joc.Y_SCOR);
 			batcher.draw(Asseturi.displayScore(Asseturi.scorDreapta), Joc.X_SCOR_DREAPTA, Joc.Y_SCOR);
 		}
 
@@ -217,8 +217,8 @@ public class FinalMeci implements Screen{
 
 		// Only one of CONTINUE or REPLAY is drawn, and neither is drawn for a champion. Touch
 		// handling ignores the rectangle in that case as well.
-		if(Clasament.getRezultat()!= 6){
-			if(Asseturi.tipJoc==1){
+		if(Clasament.getRezultat()!= Clasament.CAMPIOANA){
+			if(Asseturi.tipJoc==Asseturi.JOC_SIMPLU_CAMPIONAT){
 				// si afisarea butonului CONTINUE
 				batcher.draw(butonApasat == BUTON_CONTINUE_v_REPLAY_APASAT ? Asseturi.butonContinueApasatRegion : Asseturi.butonContinueNeapasatRegion, butonContinuevReplay.x, butonContinuevReplay.y);
 			} else {
@@ -238,7 +238,7 @@ public class FinalMeci implements Screen{
 	 * Draws only the 11 pieces of the side with more goals. On a draw no pieces are drawn.
 	 */
 	private void drawPiunezeCastigatoare(){
-		if(Asseturi.tipTeren == 1){
+		if(Asseturi.tipTeren == Asseturi.TEREN_REAL){
 			jucatorStangaRegion = Asseturi.palariiReale[Asseturi.culoareStanga];
 			jucatorDreaptaRegion = Asseturi.palariiRealeInDreapta[Asseturi.culoareDreapta];
 		} else {
@@ -248,9 +248,9 @@ public class FinalMeci implements Screen{
 
 		for(int i=0;i<11;i++){
 			if(Asseturi.scorStanga>Asseturi.scorDreapta){
-				batcher.draw(jucatorStangaRegion, piu.piuStanga[i].getPosition().x-17, piu.piuStanga[i].getPosition().y-17);
+				batcher.draw(jucatorStangaRegion, piu.piuStanga[i].getPosition().x-Asseturi.RAZA_PALARIE_PIU, piu.piuStanga[i].getPosition().y-Asseturi.RAZA_PALARIE_PIU);
 			} else  if(Asseturi.scorStanga<Asseturi.scorDreapta){
-				batcher.draw(jucatorDreaptaRegion, piu.piuDreapta[i].getPosition().x-17, piu.piuDreapta[i].getPosition().y-17);
+				batcher.draw(jucatorDreaptaRegion, piu.piuDreapta[i].getPosition().x-Asseturi.RAZA_PALARIE_PIU, piu.piuDreapta[i].getPosition().y-Asseturi.RAZA_PALARIE_PIU);
 			}
 		}
 	}
@@ -337,7 +337,7 @@ public class FinalMeci implements Screen{
 		notShowCurrentLeader = false;
 		// The result is recorded only when one side has reached 2 goals, so
 		// Clasament.updateRezultat runs once per show.
-		if(Asseturi.scorDreapta>=2 || Asseturi.scorStanga>=2){
+		if(Asseturi.scorDreapta>=Asseturi.SCOR_MAXIM || Asseturi.scorStanga>=Asseturi.SCOR_MAXIM){
 			verificareRezultat();
 		} else {
 			// in caz contrar, es un meci mai slab si singurul screen posibil de dupa
@@ -346,7 +346,7 @@ public class FinalMeci implements Screen{
 
 		// Must follow verificareRezultat, which can change getRezultat. A champion gets the button
 		// at 2,1; otherwise it sits at 445,65 beside CONTINUE/REPLAY.
-		butonMainMenu = new Rectangle(Clasament.getRezultat()!= 6 ? 445 : 2, Clasament.getRezultat() == 6 ? 1 : 65, Asseturi.butonMainMenuNeapasatRegion.getRegionWidth(), Asseturi.butonMainMenuNeapasatRegion.getRegionHeight());
+		butonMainMenu = new Rectangle(Clasament.getRezultat()!= Clasament.CAMPIOANA ? 445 : 2, Clasament.getRezultat() == Clasament.CAMPIOANA ? 1 : 65, Asseturi.butonMainMenuNeapasatRegion.getRegionWidth(), Asseturi.butonMainMenuNeapasatRegion.getRegionHeight());
 	}
 
 	@Override
@@ -390,7 +390,7 @@ public class FinalMeci implements Screen{
 			guiCam.unproject(touchPoint.set(screenX, screenY, 0));
 
 			// daca s-a terminat campionatul redirectionez direct la MAIN MENU, in caz contra o iau de la capat sau reiau jocu'
-			if(butonContinuevReplay.contains(touchPoint.x, touchPoint.y) && Clasament.getRezultat()!= 6){ 
+			if(butonContinuevReplay.contains(touchPoint.x, touchPoint.y) && Clasament.getRezultat()!= Clasament.CAMPIOANA){ 
 				butonApasat = BUTON_CONTINUE_v_REPLAY_APASAT;
 			}
 
@@ -410,7 +410,7 @@ public class FinalMeci implements Screen{
 
 				// In type 0, a new right-side opponent is picked, with one more try if it matches
 				// the left colour.
-				if(Asseturi.tipJoc == 0){
+				if(Asseturi.tipJoc == Asseturi.JOC_SIMPLU_QUICK){
 					Asseturi.culoareDreapta = SelectareEchipe.generareAdversarJocSimpluQuick(Asseturi.culoareDreapta);
 					if(Asseturi.culoareStanga==Asseturi.culoareDreapta){
 						Asseturi.culoareDreapta = SelectareEchipe.generareAdversarJocSimpluQuick(Asseturi.culoareStanga);

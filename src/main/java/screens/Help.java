@@ -166,7 +166,7 @@ public class Help implements Screen {
 			// Returns only if the release is on the button that was pressed.
 			if(butonApasat == BUTON_MENU_APASAT && butonMenu.contains(touchPoint.x, touchPoint.y)){
 				// Resets the game type to 0 before showing the menu.
-				Asseturi.tipJoc = 0;
+				Asseturi.tipJoc = Asseturi.JOC_SIMPLU_QUICK;
 				// Detaches the processor so this screen stops receiving touches once replaced.
 				Gdx.input.setInputProcessor(null);
 				game.setScreen(new Coperta(game));

@@ -102,7 +102,7 @@ public class Joc implements Screen {
 	
 	
 	World world = new World(new Vector2(0,0), true);
-	private int gameState = 0;
+	private int gameState = GAME_RUNNING;
 	private boolean once_Scor;
 	
 	//implementare ContactListener
@@ -119,7 +119,7 @@ public class Joc implements Screen {
 				// pitch and a kick sound on the real one.
 				if(contact.getFixtureA().getShape().getType().toString() == "Circle")
 				{
-					if (Asseturi.tipTeren == 0)
+					if (Asseturi.tipTeren == Asseturi.TEREN_CLASIC)
 						Asseturi.playSound(Asseturi.soundCui);
 					else Asseturi.playSound(Asseturi.soundSut);
 				}
@@ -261,10 +261,10 @@ public class Joc implements Screen {
 		// over 1 s after a side first reaches 2 goals, which leaves time for the whistle.
 		if(contorizareFinal)
 			contorFinal += delta;
-		if(contorFinal > 1)
-			gameState = 2;
+		if(contorFinal > TIMP_CONTORIZARE_STOP)
+			gameState = GAME_OVER;
 		
-		if(Asseturi.scorDreapta >= 2 || Asseturi.scorStanga >=2)
+		if(Asseturi.scorDreapta >= Asseturi.SCOR_MAXIM || Asseturi.scorStanga >= Asseturi.SCOR_MAXIM)
 			contorizareFinal = true;
 		// The PC countdown starts only once the ball has stopped and it is the right side's turn.
 		// After 2 s okDatPC lets the PC shoot.
@@ -280,7 +280,7 @@ public class Joc implements Screen {
 		
 		
 		// Modes 0 and 1 play the right side by computer. Mode 2 has no PC shots.
-		if((Asseturi.tipJoc == 0 ||Asseturi.tipJoc ==1) && okDatPC && bilaBody.getLinearVelocity().len() == 0 ) 
+		if((Asseturi.tipJoc == Asseturi.JOC_SIMPLU_QUICK || Asseturi.tipJoc == Asseturi.JOC_SIMPLU_CAMPIONAT) && okDatPC && bilaBody.getLinearVelocity().len() == 0 ) 
 		{
 			generareLovitura();
 			okDatPC = false;
@@ -295,7 +295,7 @@ public class Joc implements Screen {
 		verificareScor();
 		// Ring pulse: scale shrinks 0.75 each time more than 0.1 s has passed. When it drops to 25
 		// it restarts at 40, so one cycle takes 20 steps, a little over 2 s.
-		if(bilaBody.getLinearVelocity().len() == 0f && ((!touchDownLuat && true) || (touchDownLuat && contorizareStart && (Asseturi.tipJoc == 0 || Asseturi.tipJoc == 1))) ) { scalare = true; 	if (scale <= 25f) scale = 40f; }
+		if(bilaBody.getLinearVelocity().len() == 0f && ((!touchDownLuat && true) || (touchDownLuat && contorizareStart && (Asseturi.tipJoc == Asseturi.JOC_SIMPLU_QUICK || Asseturi.tipJoc == Asseturi.JOC_SIMPLU_CAMPIONAT))) ) { scalare = true; 	if (scale <= 25f) scale = 40f; }
 		else scalare = false;
 		if(scalare)
 		{
@@ -403,7 +403,7 @@ public class Joc implements Screen {
 
 
 	private void drawLeaderDublu() {
-		if(Asseturi.tipJoc == 2)
+		if(Asseturi.tipJoc == Asseturi.JOC_DUBLU)
 			if(Asseturi.avansMeciuriStangaSesiuneJocDublu > Asseturi.avansMeciuriDreaptaSesiuneJocDublu)
 				batcher.draw(Asseturi.campionSesiuneDubluRegion, 80, 445);
 			else if(Asseturi.avansMeciuriStangaSesiuneJocDublu < Asseturi.avansMeciuriDreaptaSesiuneJocDublu)
@@ -415,34 +415,34 @@ public class Joc implements Screen {
 	 * later stages. The lost-match notice is mirrored to y = 448 - yRezultat, so 445 gives 3.
 	 */
 	private void drawCampionat(int xRezultat, int yRezultat, int xNrMeciPierdutGrupe, int xMeciPierdutInGrupe) {
-		if(Asseturi.tipJoc == 1)
+		if(Asseturi.tipJoc == Asseturi.JOC_SIMPLU_CAMPIONAT)
 		switch(Clasament.getRezultat())
 		{
-		case 0:
+		case Clasament.REZULTAT_GRUPE_1:
 			batcher.draw(Asseturi.scrisGrupeRegion, xRezultat, yRezultat);
 			batcher.draw(Asseturi.scrisCifra1, xNrMeciPierdutGrupe, yRezultat);
 			if(Clasament.getMeciPierdut())
 				batcher.draw(Asseturi.scrisMeciLostRegion, xRezultat, 448 - yRezultat);
 			break;
-		case 1:
+		case Clasament.REZULTAT_GRUPE_2:
 			batcher.draw(Asseturi.scrisGrupeRegion, xRezultat, yRezultat);
 			batcher.draw(Asseturi.scrisCifra2, xNrMeciPierdutGrupe, yRezultat);
 			if(Clasament.getMeciPierdut())
 				batcher.draw(Asseturi.scrisMeciLostRegion, xRezultat, 448 - yRezultat);
 			break;
-		case 2:
+		case Clasament.REZULTAT_GRUPE_3:
 			batcher.draw(Asseturi.scrisGrupeRegion, xRezultat, yRezultat);
 			batcher.draw(Asseturi.scrisCifra3, xNrMeciPierdutGrupe, yRezultat);
 			if(Clasament.getMeciPierdut())
 				batcher.draw(Asseturi.scrisMeciLostRegion, xRezultat, 448 - yRezultat);
 			break;
-		case 3:
+		case Clasament.REZULTAT_SFERTURI:
 			batcher.draw(Asseturi.scrisSferturiRegion, xRezultat, yRezultat);
 			break;
-		case 4:
+		case Clasament.REZULTAT_SEMIFINALA:
 			batcher.draw(Asseturi.scrisSemiRegion, xRezultat, yRezultat);
 			break;
-		case 5:
+		case Clasament.REZULTAT_FINALA:
 			batcher.draw(Asseturi.scrisFinalaRegion, xRezultat, yRezultat);
 			break;
 		}
@@ -454,7 +454,7 @@ public class Joc implements Screen {
 	}
 
 	private void drawTeren() {
-		if (Asseturi.tipTeren == 1)
+		if (Asseturi.tipTeren == Asseturi.TEREN_REAL)
 			batcher.draw(Asseturi.terenReal, 0, 0, 800, 480);
 		else batcher.draw(Asseturi.terenClasic, 0, 0, 800, 480);
 	}
@@ -463,7 +463,7 @@ public class Joc implements Screen {
 	private void drawRunning() {
 		
 		// The turn ring is hidden once either side has 2 goals.
-		if(scalare && Asseturi.scorStanga < 2 && Asseturi.scorDreapta < 2) //contur in culoarea jucatorului care loveste
+		if(scalare && Asseturi.scorStanga < Asseturi.SCOR_MAXIM && Asseturi.scorDreapta < Asseturi.SCOR_MAXIM) //contur in culoarea jucatorului care loveste
 		{
 			if(dreaptaDeDat)
 				batcher.draw(Asseturi.cercTouchBilaRegion[Asseturi.culoareDreapta],	bilaBody.getPosition().x - scale / 2 , bilaBody.getPosition().y - scale / 2 ,	scale , scale );
@@ -471,8 +471,8 @@ public class Joc implements Screen {
 		}
 
 		//bila
-		if (Asseturi.tipTeren == 0)
-			batcher.draw(Asseturi.bilaRegion, bilaBody.getPosition().x - 12.5f, bilaBody.getPosition().y - 12.5f);
+		if (Asseturi.tipTeren == Asseturi.TEREN_CLASIC)
+			batcher.draw(Asseturi.bilaRegion, bilaBody.getPosition().x - Asseturi.RAZA_BILA, bilaBody.getPosition().y - Asseturi.RAZA_BILA);
 		else { 			//tipTeren == 1
 			// Ball sprite by speed: above 4 is minge3, 3.5 to 4 is minge2, 3 to 3.5 is minge1,
 			// anything else is minge0.
@@ -484,11 +484,11 @@ public class Joc implements Screen {
 				mingeRegion = Asseturi.minge1;
 			else mingeRegion = Asseturi.minge0;
 			
-			batcher.draw(mingeRegion, bilaBody.getPosition().x - 12.5f, bilaBody.getPosition().y - 12.5f);
+			batcher.draw(mingeRegion, bilaBody.getPosition().x - Asseturi.RAZA_BILA, bilaBody.getPosition().y - Asseturi.RAZA_BILA);
 		}
 
 		//jucatori
-		if(Asseturi.tipTeren == 1) {
+		if(Asseturi.tipTeren == Asseturi.TEREN_REAL) {
 			jucatorStangaRegion = Asseturi.palariiReale[Asseturi.culoareStanga];
 			jucatorDreaptaRegion = Asseturi.palariiRealeInDreapta[Asseturi.culoareDreapta]; } 
 		else {
@@ -497,12 +497,12 @@ public class Joc implements Screen {
 		 }
 		//piunezele
 		for (int i = 0; i < 11; i++) {
-			batcher.draw(jucatorStangaRegion, piu.piuStanga[i].getPosition().x - 17f,
-					piu.piuStanga[i].getPosition().y - 17f);
-			batcher.draw(jucatorDreaptaRegion, piu.piuDreapta[i].getPosition().x - 17f,
-					piu.piuDreapta[i].getPosition().y - 17f);
+			batcher.draw(jucatorStangaRegion, piu.piuStanga[i].getPosition().x - Asseturi.RAZA_PALARIE_PIU,
+					piu.piuStanga[i].getPosition().y - Asseturi.RAZA_PALARIE_PIU);
+			batcher.draw(jucatorDreaptaRegion, piu.piuDreapta[i].getPosition().x - Asseturi.RAZA_PALARIE_PIU,
+					piu.piuDreapta[i].getPosition().y - Asseturi.RAZA_PALARIE_PIU);
 		}
-		if (Asseturi.tipTeren == 1) {
+		if (Asseturi.tipTeren == Asseturi.TEREN_REAL) {
 			batcher.draw(Asseturi.poartaStangaRegion, 47f, 173.5f); //poarta originala
 			batcher.draw(Asseturi.poartaDreaptaRegion, 707 - 14f, 173.5f);; //poarta originala
 		}
@@ -519,7 +519,7 @@ public class Joc implements Screen {
 	 */
 	@Override
 	public void show() {
-		if(Asseturi.tipJoc == 1)
+		if(Asseturi.tipJoc == Asseturi.JOC_SIMPLU_CAMPIONAT)
 		Asseturi.culoareDreapta = Asseturi.adversareCampionat[Clasament.getRezultat()];
 		Asseturi.playSound(Asseturi.soundFluier);
 		}
@@ -618,7 +618,7 @@ public class Joc implements Screen {
 				// In modes 0 and 1 a human shot is refused once the PC countdown has started
 				// (contor > 0) or the PC is cleared to shoot. In mode 2 either side may shoot
 				// whenever the ball is still.
-				if( (((Asseturi.tipJoc == 0 || Asseturi.tipJoc == 1) && !okDatPC && contor == 0) || Asseturi.tipJoc == 2) )
+				if( (((Asseturi.tipJoc == Asseturi.JOC_SIMPLU_QUICK || Asseturi.tipJoc == Asseturi.JOC_SIMPLU_CAMPIONAT) && !okDatPC && contor == 0) || Asseturi.tipJoc == Asseturi.JOC_DUBLU) )
 				if(! cercTouch.contains(tempTouchStart2)) //nu se loveste daca atingerea a inceput in cercul din jurul bilei
 				{
 					// Impulse = (ball - touch) * 30, or * 75 for a touch outside the field. For
@@ -850,7 +850,7 @@ public class Joc implements Screen {
 	 */
 	private void drawSageata() {
 		if(linia.drawEnabled && bilaBody.getLinearVelocity().len() == 0 &&
-				(Asseturi.tipJoc == 2 ||	( ((Asseturi.tipJoc == 1 || Asseturi.tipJoc == 0) && !dreaptaDeDat)) ) )
+				(Asseturi.tipJoc == Asseturi.JOC_DUBLU ||	( ((Asseturi.tipJoc == Asseturi.JOC_SIMPLU_CAMPIONAT || Asseturi.tipJoc == Asseturi.JOC_SIMPLU_QUICK) && !dreaptaDeDat)) ) )
 			batcher.draw(	Asseturi.sageataRegion, bilaBody.getPosition().x - 27f,
 								bilaBody.getPosition().y - 27f, 27f, 27f,
 						Asseturi.sageataRegion.getRegionWidth(), Asseturi.sageataRegion.getRegionHeight(),

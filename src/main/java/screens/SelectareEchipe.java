@@ -103,7 +103,7 @@ public class SelectareEchipe implements Screen {
 			// Circle centres run up from y 150 to 400 in steps of 50. Radius 1.5 × half the region
 			// size makes the touch area wider than the drawn image.
 			cercuriStanga[i] = new Circle(
-					Asseturi.tipJoc == 2 ? 677 : 714,
+					Asseturi.tipJoc == Asseturi.JOC_DUBLU ? 677 : 714,
 					i * 50 + 150,
 					Asseturi.palariiClasice[0].getRegionWidth() * 1.5f / 2);
 			cercuriDreapta[i] = new Circle(
@@ -143,16 +143,16 @@ public class SelectareEchipe implements Screen {
 		batcher.begin();// VOI CONTINUA CU ACELASI BATCH
 		Asseturi.innegrire(batcher);
 		batcher.draw(Asseturi.scrisColorPalette, 640, 432);
-		batcher.draw(Asseturi.scrisLeftPlayer, Asseturi.tipJoc == 2 ? 630
+		batcher.draw(Asseturi.scrisLeftPlayer, Asseturi.tipJoc == Asseturi.JOC_DUBLU ? 630
 				: 670, 83);
-		if (Asseturi.tipJoc == 2)
+		if (Asseturi.tipJoc == Asseturi.JOC_DUBLU)
 			batcher.draw(Asseturi.scrisRightPlayer, 705, 65);
 
 		batcher.draw(butonApasat == BUTON_APASAT_MAIN_MENU ? Asseturi.butonMainMenuApasatRegion
 				: Asseturi.butonMainMenuNeapasatRegion, butonMainMenu.x,
 				butonMainMenu.y);
 
-		if (Asseturi.tipJoc == 2) {// DUBLU
+		if (Asseturi.tipJoc == Asseturi.JOC_DUBLU) {// DUBLU
 			batcher.draw(
 					butonApasat == BUTON_APASAT_START_DUBLU ? Asseturi.butonStartDubluApasatRegion
 							: Asseturi.butonStartDubluNeapasatRegion,
@@ -202,13 +202,13 @@ public class SelectareEchipe implements Screen {
 			for (int i = 0; i < 6; i++) {
 				if (cercuriStanga[i].contains(touchPoint.x, touchPoint.y))
 					cercStangaApasat = i;
-				if (Asseturi.tipJoc == 2
+				if (Asseturi.tipJoc == Asseturi.JOC_DUBLU
 						&& cercuriDreapta[i].contains(touchPoint.x,
 								touchPoint.y))
 					cercDreaptaApasat = i;
 			}
 
-			if (Asseturi.tipJoc != 2) {
+			if (Asseturi.tipJoc != Asseturi.JOC_DUBLU) {
 				if (butonSimplu.contains(touchPoint.x, touchPoint.y))
 					butonApasat = BUTON_APASAT_SIMPLU;
 				else if (butonCampionat.contains(touchPoint.x, touchPoint.y))
@@ -233,29 +233,29 @@ public class SelectareEchipe implements Screen {
 				// A colour is applied only if the same circle was hit on both press and release.
 				// In two-player mode the left side cannot take the colour the right side already
 				// holds.
-				if ((Asseturi.tipJoc != 2 || Asseturi.culoareDreapta != i) &&
+				if ((Asseturi.tipJoc != Asseturi.JOC_DUBLU || Asseturi.culoareDreapta != i) &&
 					cercStangaApasat == i
 						&& cercuriStanga[i].contains(touchPoint.x, touchPoint.y)) {
 					
 					Asseturi.culoareStanga = i;
 					// In single-player mode every new left colour rerolls the opponent colour, so
 					// the two stay different.
-					if (Asseturi.tipJoc != 2)
+					if (Asseturi.tipJoc != Asseturi.JOC_DUBLU)
 						Asseturi.culoareDreapta = generareAdversarJocSimpluQuick(Asseturi.culoareStanga);
 				}
 				// The right side likewise cannot take the left side's current colour.
-				if (Asseturi.tipJoc == 2 && Asseturi.culoareStanga != i
+				if (Asseturi.tipJoc == Asseturi.JOC_DUBLU && Asseturi.culoareStanga != i
 						&& cercDreaptaApasat == i
 						&& cercuriDreapta[i].contains(touchPoint.x, touchPoint.y))
 					Asseturi.culoareDreapta = i;
 
 			}
 
-			if (Asseturi.tipJoc != 2) {
+			if (Asseturi.tipJoc != Asseturi.JOC_DUBLU) {
 				switch (butonApasat) {
 				case BUTON_APASAT_SIMPLU:
 					if (butonSimplu.contains(touchPoint.x, touchPoint.y)) {
-						Asseturi.tipJoc = 0;
+						Asseturi.tipJoc = Asseturi.JOC_SIMPLU_QUICK;
 						// The processor is detached before switching screens so this screen stops
 						// reacting to touches.
 						Gdx.input.setInputProcessor(null);
@@ -265,10 +265,10 @@ public class SelectareEchipe implements Screen {
 					break;
 				case BUTON_APASAT_CAMPIONAT:
 					if (butonCampionat.contains(touchPoint.x, touchPoint.y)) {
-						Asseturi.tipJoc = 1;
+						Asseturi.tipJoc = Asseturi.JOC_SIMPLU_CAMPIONAT;
 						// generez meciurile doar o data
 						
-						if(Clasament.getRezultat() == 0 || 
+						if(Clasament.getRezultat() == Clasament.REZULTAT_GRUPE_1 || 
 								Asseturi.culoareStanga != Asseturi.pentruCeCuloareStangaS_aFacutGenerarea)
 							Asseturi.generareAdversareCampionat(Asseturi.culoareStanga);
 						
@@ -281,7 +281,7 @@ public class SelectareEchipe implements Screen {
 			} else {
 				if (butonApasat == BUTON_APASAT_START_DUBLU) {
 					if (butonDublu.contains(touchPoint.x, touchPoint.y)) {
-						Asseturi.tipJoc = 2;
+						Asseturi.tipJoc = Asseturi.JOC_DUBLU;
 						Gdx.input.setInputProcessor(null);
 						game.setScreen(new Joc(game));
 						dispose();

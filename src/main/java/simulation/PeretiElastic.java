@@ -58,7 +58,7 @@ public class PeretiElastic {
 		perete = lume.createBody(groundBodyDef);  
 		perete.createFixture(groundBox, 0.0f);
 		
-		if (Asseturi.tipTeren == 0) {
+		if (Asseturi.tipTeren == Asseturi.TEREN_CLASIC) {
 			/*Peretii pentru teren cu zid*/
 			
 			/*Peretii stanga sus*/
