@@ -23,6 +23,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.RayCastCallback;
+import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
 
 import java.util.Random;
@@ -117,7 +118,7 @@ public class Joc implements Screen {
 			{
 				// A contact whose first fixture is a circle plays the pin sound on the classic
 				// pitch and a kick sound on the real one.
-				if(contact.getFixtureA().getShape().getType().toString() == "Circle")
+				if(contact.getFixtureA().getShape().getType() == Shape.Type.Circle)
 				{
 					if (Asseturi.tipTeren == Asseturi.TEREN_CLASIC)
 						Asseturi.playSound(Asseturi.soundCui);
@@ -137,7 +138,6 @@ public class Joc implements Screen {
 	private boolean dreaptaDeDat; // true = dreapta, false = stanga
 	private Vector2 tempGol = new Vector2();
 	private Vector2 vectorForta = new Vector2();
-	private Vector2 touchPointStop = new Vector2(0, 0);
 	private Vector2 touchPointStart = new Vector2();
 	private Vector2 tempBilaSus = new Vector2();
 	private Vector2 tempBilaJos = new Vector2();
@@ -148,7 +148,6 @@ public class Joc implements Screen {
 	private Vector2 vectorJumaMantaDreapta = new Vector2();
 	private Vector2 vectorJumaMantaStanga = new Vector2();
 	private Vector2 tempTouchStart = new Vector2();
-	private Vector2 tempTouchStart2 = new Vector2();
 	private Vector2 pctGolJos = new Vector2(90, 215);
 	private Vector2 pctGolSus = new Vector2(90, 265);
 	private Vector2 pctGolMijloc = new Vector2(90, 240);
@@ -199,8 +198,7 @@ public class Joc implements Screen {
         Gdx.input.setInputProcessor(inputProcessor);
         touchPoint = new Vector3();
         
-        @SuppressWarnings("unused")
-		PeretiElastic pereti = new PeretiElastic(world);
+        new PeretiElastic(world);
         piu= new Piuneze(world);
         
         //Bila
@@ -295,7 +293,7 @@ public class Joc implements Screen {
 		verificareScor();
 		// Ring pulse: scale shrinks 0.75 each time more than 0.1 s has passed. When it drops to 25
 		// it restarts at 40, so one cycle takes 20 steps, a little over 2 s.
-		if(bilaBody.getLinearVelocity().len() == 0f && ((!touchDownLuat && true) || (touchDownLuat && contorizareStart && (Asseturi.tipJoc == Asseturi.JOC_SIMPLU_QUICK || Asseturi.tipJoc == Asseturi.JOC_SIMPLU_CAMPIONAT))) ) { scalare = true; 	if (scale <= 25f) scale = 40f; }
+		if(bilaBody.getLinearVelocity().len() == 0f && (!touchDownLuat || (touchDownLuat && contorizareStart && (Asseturi.tipJoc == Asseturi.JOC_SIMPLU_QUICK || Asseturi.tipJoc == Asseturi.JOC_SIMPLU_CAMPIONAT))) ) { scalare = true; 	if (scale <= 25f) scale = 40f; }
 		else scalare = false;
 		if(scalare)
 		{
@@ -504,7 +502,7 @@ public class Joc implements Screen {
 		}
 		if (Asseturi.tipTeren == Asseturi.TEREN_REAL) {
 			batcher.draw(Asseturi.poartaStangaRegion, 47f, 173.5f); //poarta originala
-			batcher.draw(Asseturi.poartaDreaptaRegion, 707 - 14f, 173.5f);; //poarta originala
+			batcher.draw(Asseturi.poartaDreaptaRegion, 707 - 14f, 173.5f); //poarta originala
 		}
 		batcher.draw(Asseturi.displayScore(Asseturi.scorStanga), X_SCOR_STANGA, Y_SCOR);
 		batcher.draw(Asseturi.displayScore(Asseturi.scorDreapta), X_SCOR_DREAPTA, Y_SCOR);
@@ -614,12 +612,11 @@ public class Joc implements Screen {
 		private void touchUPLovitura() {
 			if(bilaBody.getLinearVelocity().len() == 0 && touchDownLuat) { 
 				
-				touchPointStop.set(bilaBody.getPosition());
 				// In modes 0 and 1 a human shot is refused once the PC countdown has started
 				// (contor > 0) or the PC is cleared to shoot. In mode 2 either side may shoot
 				// whenever the ball is still.
 				if( (((Asseturi.tipJoc == Asseturi.JOC_SIMPLU_QUICK || Asseturi.tipJoc == Asseturi.JOC_SIMPLU_CAMPIONAT) && !okDatPC && contor == 0) || Asseturi.tipJoc == Asseturi.JOC_DUBLU) )
-				if(! cercTouch.contains(tempTouchStart2)) //nu se loveste daca atingerea a inceput in cercul din jurul bilei
+				if(! cercTouch.contains(tempTouchStart)) //nu se loveste daca atingerea a inceput in cercul din jurul bilei
 				{
 					// Impulse = (ball - touch) * 30, or * 75 for a touch outside the field. For
 					// example, a release 20 left of the ball gives (600, 0).
@@ -637,8 +634,6 @@ public class Joc implements Screen {
 				touchPointStart.set(touchPoint.x, touchPoint.y);
 				tempTouchStart.x = touchPointStart.x;
 				tempTouchStart.y = touchPointStart.y;
-				tempTouchStart2.x = touchPointStart.x;
-				tempTouchStart2.y = touchPointStart.y;
 				cercTouch.set(bilaBody.getPosition().x, bilaBody.getPosition().y, RAZA_CERC_TOUCH);
 				//atingere in afara terenului -- aplica impulse mai mare
 				if( (touchPoint.x < 90 || touchPoint.x > 710)  

@@ -67,7 +67,7 @@ public class SelectareEchipe implements Screen {
 		guiCam = new OrthographicCamera(800, 480);
 		guiCam.position.set(400, 240, 0);
 
-		inputProcessor = this.new MeniuInputProcessor();
+		inputProcessor = new MeniuInputProcessor();
 		// Constructing this screen takes over input at once, without waiting for show().
 		Gdx.input.setInputProcessor(inputProcessor);
 		touchPoint = new Vector3();

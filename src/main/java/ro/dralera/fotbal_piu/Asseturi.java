@@ -346,7 +346,6 @@ public class Asseturi {
         cercTouchBilaRegion[4] = new TextureRegion(masaJoc, 973, 26, 40, 40);
         cercTouchBilaRegion[5] = new TextureRegion(masaJoc, 973, 102, 40, 40);
 
-        degetRegion = new TextureRegion();
         degetRegion = regionScor3;
 
         //sageata
