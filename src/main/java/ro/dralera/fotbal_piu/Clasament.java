@@ -26,8 +26,8 @@ public class Clasament {
         return rezultatInCampionat;
     }
 
-    public static void setMeciPierdut(Boolean bul) {
-        meciPierdutInGrupe = bul;
+    public static void setMeciPierdut(boolean valoare) {
+        meciPierdutInGrupe = valoare;
     }
 
     public static boolean getMeciPierdut() {
@@ -41,7 +41,7 @@ public class Clasament {
      */
     public static void updateRezultat(int scorStanga, int scorDreapta) {
 
-        if (Asseturi.scorStanga > Asseturi.scorDreapta) //am castigat
+        if (scorStanga > scorDreapta) //am castigat
         {
             switch (rezultatInCampionat) {
                 case REZULTAT_GRUPE_1:
@@ -69,7 +69,7 @@ public class Clasament {
                 default:
                     resetCampionat();
             }
-        } else if (Asseturi.scorStanga < Asseturi.scorDreapta) //am pierdut
+        } else if (scorStanga < scorDreapta) //am pierdut
         {
             switch (rezultatInCampionat) {
                 case REZULTAT_GRUPE_1:

@@ -15,8 +15,6 @@ public class ReguliTest {
     private static void meci(int stadiu, boolean pierdut, int stanga, int dreapta) {
         Clasament.setRezultat(stadiu);
         Clasament.setMeciPierdut(pierdut);
-        Asseturi.scorStanga = stanga;
-        Asseturi.scorDreapta = dreapta;
         Clasament.updateRezultat(stanga, dreapta);
     }
 
