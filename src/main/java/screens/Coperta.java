@@ -21,7 +21,7 @@ public class Coperta implements Screen {
     private final int BUTON_APASAT_SONOR = 5;
     private final int BUTON_APASAT_HELP = 6;
 
-    private Rectangle buton1PLayer;
+    private Rectangle buton1Player;
     private Rectangle buton2Players;
     private Rectangle butonTerenClasic;
     private Rectangle butonTerenReal;
@@ -37,7 +37,7 @@ public class Coperta implements Screen {
     
     public Coperta(Game game) {
         // inti. butoanelor
-        buton1PLayer = new Rectangle(675,258,125,36);
+        buton1Player = new Rectangle(675,258,125,36);
         buton2Players = new Rectangle(675,218,125,36);
         butonTerenClasic = new Rectangle(576,80,97,32);
         butonTerenReal = new Rectangle(687,80,110,32);
@@ -85,7 +85,7 @@ public class Coperta implements Screen {
         batcher.begin();
         // Only these three buttons have a pressed image; the others show no feedback while held.
         if (butonApasat == BUTON_APASAT_JOC_SINGLE)
-            batcher.draw(Asseturi.buton1PLayerApasatRegion, buton1PLayer.x, buton1PLayer.y);
+            batcher.draw(Asseturi.buton1PlayerApasatRegion, buton1Player.x, buton1Player.y);
         if (butonApasat == BUTON_APASAT_JOC_DOUBLE)
             batcher.draw(Asseturi.buton2PlayersApasatRegion, buton2Players.x, buton2Players.y);
         if (butonApasat == BUTON_APASAT_HELP)
@@ -134,7 +134,7 @@ public class Coperta implements Screen {
             guiCam.unproject(touchPoint.set(x, y, 0));
             switch (butonApasat) {
                 case BUTON_APASAT_JOC_SINGLE:
-                    if (buton1PLayer.contains(touchPoint.x, touchPoint.y)) {
+                    if (buton1Player.contains(touchPoint.x, touchPoint.y)) {
                         // Single-player sets tipJoc 0 and two-player sets tipJoc 2.
                         Asseturi.tipJoc = Asseturi.JOC_SIMPLU_QUICK;
                         // This processor is detached before switching, so it gets no more events
@@ -187,7 +187,7 @@ public class Coperta implements Screen {
             // Only records the pressed button, and nothing takes effect until touchUp. A touch
             // outside every button leaves butonApasat unchanged.
             guiCam.unproject(touchPoint.set(x, y, 0));
-            if (buton1PLayer.contains(touchPoint.x, touchPoint.y)) {
+            if (buton1Player.contains(touchPoint.x, touchPoint.y)) {
                 butonApasat = BUTON_APASAT_JOC_SINGLE;
             }
             else if (buton2Players.contains(touchPoint.x, touchPoint.y)) {

@@ -412,25 +412,25 @@ public class Joc implements Screen {
 	 * Championship mode only. Results 0 to 2 are group matches numbered 1 to 3, and 3 to 5 are the
 	 * later stages. The lost-match notice is mirrored to y = 448 - yRezultat, so 445 gives 3.
 	 */
-	private void drawCampionat(int xRezultat, int yRezultat, int xNrMeciPierdutGrupe, int xMeciPierdutInGrupe) {
+	private void drawCampionat(int xRezultat, int yRezultat, int xNrMeciGrupe, int xMeciPierdutInGrupe) {
 		if(Asseturi.tipJoc == Asseturi.JOC_SIMPLU_CAMPIONAT)
 		switch(Clasament.getRezultat())
 		{
 		case Clasament.REZULTAT_GRUPE_1:
 			batcher.draw(Asseturi.scrisGrupeRegion, xRezultat, yRezultat);
-			batcher.draw(Asseturi.scrisCifra1, xNrMeciPierdutGrupe, yRezultat);
+			batcher.draw(Asseturi.scrisCifra1, xNrMeciGrupe, yRezultat);
 			if(Clasament.getMeciPierdut())
 				batcher.draw(Asseturi.scrisMeciLostRegion, xRezultat, 448 - yRezultat);
 			break;
 		case Clasament.REZULTAT_GRUPE_2:
 			batcher.draw(Asseturi.scrisGrupeRegion, xRezultat, yRezultat);
-			batcher.draw(Asseturi.scrisCifra2, xNrMeciPierdutGrupe, yRezultat);
+			batcher.draw(Asseturi.scrisCifra2, xNrMeciGrupe, yRezultat);
 			if(Clasament.getMeciPierdut())
 				batcher.draw(Asseturi.scrisMeciLostRegion, xRezultat, 448 - yRezultat);
 			break;
 		case Clasament.REZULTAT_GRUPE_3:
 			batcher.draw(Asseturi.scrisGrupeRegion, xRezultat, yRezultat);
-			batcher.draw(Asseturi.scrisCifra3, xNrMeciPierdutGrupe, yRezultat);
+			batcher.draw(Asseturi.scrisCifra3, xNrMeciGrupe, yRezultat);
 			if(Clasament.getMeciPierdut())
 				batcher.draw(Asseturi.scrisMeciLostRegion, xRezultat, 448 - yRezultat);
 			break;

@@ -87,7 +87,7 @@ public class Asseturi {
     public static TextureRegion butonHelpApasatRegion;
     public static TextureRegion butonMainMenuApasatRegion;
     public static TextureRegion butonMainMenuNeapasatRegion;
-    public static TextureRegion buton1PLayerApasatRegion;
+    public static TextureRegion buton1PlayerApasatRegion;
     public static TextureRegion buton2PlayersApasatRegion;
     public static TextureRegion cupaRegion;
     public static TextureRegion scrisWinnerCupa;
@@ -220,7 +220,7 @@ public class Asseturi {
         // that patch of intro.png has to stay plain black.
         blackRegion = new TextureRegion(coperta, 650, 0, 150, 150);
 
-        buton1PLayerApasatRegion = new TextureRegion(coperta, 256, 523, 125, 36);
+        buton1PlayerApasatRegion = new TextureRegion(coperta, 256, 523, 125, 36);
         buton2PlayersApasatRegion = new TextureRegion(coperta, 256, 563, 125, 36);
         butonHelpApasatRegion = new TextureRegion(coperta, 256, 483, 125, 36);
 
