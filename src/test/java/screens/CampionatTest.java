@@ -16,7 +16,7 @@ import ro.dralera.fotbal_piu.Asseturi;
 import ro.dralera.fotbal_piu.Clasament;
 import ro.dralera.fotbal_piu.Telefon;
 
-/** Job 10: the championship from the team choice, through an end screen, to the cup. */
+/** The championship from the team choice, through an end screen, to the cup. */
 @RunWith(RobolectricTestRunner.class)
 public class CampionatTest {
 

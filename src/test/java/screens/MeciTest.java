@@ -36,8 +36,8 @@ import ro.dralera.fotbal_piu.MainActivity;
 import ro.dralera.fotbal_piu.Telefon;
 
 /**
- * Jobs 6-9 and 11: a match from the start. A touch at screen (x, y) lands at (x, 480 - y); the
- * ball starts at (400, 240), where the screen and the camera agree.
+ * A match from the start, its pause, end screen and pitch. A touch at screen (x, y) lands at
+ * (x, 480 - y); the ball starts at (400, 240), where the screen and the camera agree.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeciTest {

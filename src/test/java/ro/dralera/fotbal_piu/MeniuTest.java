@@ -17,7 +17,7 @@ import screens.Joc;
 import screens.SelectareEchipe;
 
 /**
- * Jobs 3-5: main menu, Help and team choice, touched on the screen (a touch at screen (x, y) lands
+ * The main menu, Help and team choice, touched on the screen (a touch at screen (x, y) lands
  * at (x, 480 - y) in the game's camera).
  */
 @RunWith(RobolectricTestRunner.class)

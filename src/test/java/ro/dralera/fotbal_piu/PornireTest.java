@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import screens.Coperta;
 
-/** Job 1 (the start) and job 2 (saved settings), through MainActivity and the stand-ins. */
+/** The start and the saved settings, through MainActivity and the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class PornireTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import simulation.Linie;
 
-/** The rules the jobs rest on: the championship, the computer's aim, the pop-up, score and arrow. */
+/** The rules the game rests on: the championship, the computer's aim, the pop-up, score and arrow. */
 public class ReguliTest {
 
     private static void meci(int stadiu, boolean pierdut, int stanga, int dreapta) {
