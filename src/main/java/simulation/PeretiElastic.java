@@ -35,7 +35,7 @@ public class PeretiElastic {
 		perete = lume.createBody(groundBodyDef);  
 		perete.createFixture(groundBox, 0.0f);  
 		
-		/*Peretele laterl stanga farã gãurã*/
+		/*Peretele lateral stanga fara gaura*/
 		groundBodyDef.position.set(new Vector2(90, 365));  
 		perete = lume.createBody(groundBodyDef);  
 		// Half-height 75: centred on y 365 it covers 290 to 440, and on y 115 it covers 40 to 190,
@@ -43,17 +43,17 @@ public class PeretiElastic {
 		groundBox.setAsBox(2, 75);  
 		perete.createFixture(groundBox, 0.0f);
 		
-		/*Peretele laterl stanga farã gaurã*/
+		/*Peretele lateral stanga fara gaura*/
 		groundBodyDef.position.set(new Vector2(90, 115));  
 		perete = lume.createBody(groundBodyDef);  
 		perete.createFixture(groundBox, 0.0f);
 		
-		/*Peretele laterl dreapta farã gãurã*/
+		/*Peretele lateral dreapta fara gaura*/
 		groundBodyDef.position.set(new Vector2(710, 365));  
 		perete = lume.createBody(groundBodyDef);  
 		perete.createFixture(groundBox, 0.0f);
 		
-		/*Peretele laterl dreapta farã gãurã*/
+		/*Peretele lateral dreapta fara gaura*/
 		groundBodyDef.position.set(new Vector2(710, 115));  
 		perete = lume.createBody(groundBodyDef);  
 		perete.createFixture(groundBox, 0.0f);

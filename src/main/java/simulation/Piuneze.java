@@ -53,7 +53,7 @@ public class Piuneze {
 			piuDreapta[i + 6].createFixture(cerc, 0.0f);
 		}
 		
-		/*Piunezele pentru precare mare*/ 
+		/*Piunezele pentru careu mare*/ 
 		for (i = 0; i < 3; i++) {
 			// y = 240 - 75 + i*75, giving 165, 240, 315; 593 mirrors 207 across the 800 width.
 			groundBodyDef.position.set(new Vector2(207, 
