@@ -293,7 +293,7 @@ public class Joc implements Screen {
 		verificareScor();
 		// Ring pulse: scale shrinks 0.75 each time more than 0.1 s has passed. When it drops to 25
 		// it restarts at 40, so one cycle takes 20 steps, a little over 2 s.
-		if(bilaBody.getLinearVelocity().len() == 0f && (!touchDownLuat || (touchDownLuat && contorizareStart && (Asseturi.tipJoc == Asseturi.JOC_SIMPLU_QUICK || Asseturi.tipJoc == Asseturi.JOC_SIMPLU_CAMPIONAT))) ) { scalare = true; 	if (scale <= 25f) scale = 40f; }
+		if(bilaBody.getLinearVelocity().len() == 0f && (!touchDownLuat || (contorizareStart && (Asseturi.tipJoc == Asseturi.JOC_SIMPLU_QUICK || Asseturi.tipJoc == Asseturi.JOC_SIMPLU_CAMPIONAT))) ) { scalare = true; 	if (scale <= 25f) scale = 40f; }
 		else scalare = false;
 		if(scalare)
 		{
